@@ -1,0 +1,5 @@
+package com.telmenia.pspstekken.activity;
+
+public interface SimpleActivityInitiator {
+    int contentXmlLayout();
+}

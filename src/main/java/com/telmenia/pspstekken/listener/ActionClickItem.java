@@ -1,0 +1,5 @@
+package com.telmenia.pspstekken.listener;
+
+public interface ActionClickItem {
+    void runClick();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK, which cannot be had here.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppAd {
+    public StartAppAd(Context context) {
+    }
+}
