@@ -7,11 +7,14 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.startapp.android.publish.ads.banner.Banner;
 import com.telmenia.pspstekken.activity.BaseActivity;
 import com.telmenia.pspstekken.activity.ExitActivity;
 import com.telmenia.pspstekken.activity.ExitActivity2;
@@ -79,13 +82,15 @@ public class AppTest {
     }
 
     @Test
-    public void startShowsTwoTabsAndHidesTheBannerThatGetsNoAd() {
+    public void startShowsTwoTabsAndHidesTheBannersThatGetNoAd() {
         FragmentTabHost tabHost = (FragmentTabHost) start().findViewById(android.R.id.tabhost);
         for (String title : new String[]{"Tutorial", "Privacy Policy"}) {
             View tab = shadowOf(shadowOf(tabHost).getSpecByTag(title)).getIndicatorAsView();
             assertEquals(title, text(tab.findViewById(R.id.tabsText)));
         }
-        assertEquals(View.GONE, main.findViewById(R.id.linear_ads).getVisibility());
+        ViewGroup ads = (ViewGroup) main.findViewById(R.id.linear_ads);
+        assertTrue(ads.getChildAt(0) instanceof AdView && ads.getChildAt(1) instanceof Banner);
+        assertEquals(View.GONE, ads.getVisibility());
     }
 
     @Test
