@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.telmenia.pspstekken.ads.AdsAssistants;
+import com.telmenia.pspstekken.ads.AdsObj;
 import com.telmenia.pspstekken.activity.BaseActivity;
 import com.telmenia.pspstekken.activity.ExitActivity;
 import com.telmenia.pspstekken.activity.ExitActivity2;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -177,8 +180,14 @@ public class AppTest {
         assertEquals(Arrays.asList("answer1", "answer2"), clicked);
     }
 
+    private void set(String name, Object value) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(main, value);
+    }
+
     @Test
-    public void tutorialOpensAtOnceWhenTheInterstitialIsNotLoadedOrTheDeviceIsOffline() {
+    public void tutorialOpensAtOnceWhenTheInterstitialIsNotLoadedOrTheDeviceIsOffline() throws Exception {
         ActionClickItem open = new ActionClickItem() {
             @Override
             public void runClick() {
@@ -188,10 +197,22 @@ public class AppTest {
         assertTrue(app.isOnline());
         start().actionItemClicked(open);
         assertEquals(1, clicked.size());
+        main.forceAdsInterstitial = true;
+        main.forceAdsInterstitalName = "STARTAPP";
+        main.actionItemClicked(open);
+        main.forceAdsInterstitial = false;
+        set("alternateAds", true);
+        main.actionItemClicked(open);
+        AdsAssistants.LAST_ACTIVE_ADS = "ADMOB";
+        main.actionItemClicked(open);
+        AdsAssistants.LAST_ACTIVE_ADS = null;
+        set("adsObj", new AdsObj("STARTAPP", null, null, null));
+        main.actionItemClicked(open);
+        assertEquals(5, clicked.size());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertFalse(app.isOnline());
         main.actionItemClicked(open);
-        assertEquals(2, clicked.size());
+        assertEquals(6, clicked.size());
     }
 
     @Test

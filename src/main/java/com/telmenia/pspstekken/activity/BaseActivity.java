@@ -164,6 +164,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
                 if(forceAdsInterstitial){
                     if(forceAdsInterstitalName.equals("ADMOB")){
                         showInterstialAdmob();
+                    }else{
+                        this.actionClickItem.runClick();
                     }
                 }else
                 if(adsObj.getCurrentActivatedAds().equals("ADMOB")){
@@ -175,15 +177,21 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
                         }else if(AdsAssistants.COUNTER_DISPLAY_INTERSITIAL%2==0){
                             if(!AdsAssistants.LAST_ACTIVE_ADS.equals("ADMOB")){
                                 showInterstialAdmob();
+                            }else{
+                                this.actionClickItem.runClick();
                             }
                         }else{
                             if(AdsAssistants.LAST_ACTIVE_ADS.equals("ADMOB")){
                                 showInterstialAdmob();
+                            }else{
+                                this.actionClickItem.runClick();
                             }
                         }
                     }else{
                         showInterstialAdmob();
                     }
+                }else{
+                    this.actionClickItem.runClick();
                 }
             }else {
                 this.actionClickItem.runClick();
@@ -196,10 +204,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
             mInterstitialAd.show();
         } else {
             Log.d(BaseActivity.class.getName(), "Open ActionClick because Interstial not load");
-            if(!alternateAds){
-                actionClickItem.runClick();
-                generateInterstitialAd();
-            }
+            actionClickItem.runClick();
+            generateInterstitialAd();
         }
     }
 
