@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(contentXmlLayout());
-        linearAds = (LinearLayout) findViewById(R.id.linear_ads);
+        linearAds = findViewById(R.id.linear_ads);
         adsAssistants = new AdsAssistants(this);
         adsObj = adsAssistants.getSessionAdsObj();
 
@@ -251,16 +250,16 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
-        createAdsBanner((LinearLayout) dialog.findViewById(R.id.linear_ads));
+        createAdsBanner(dialog.findViewById(R.id.linear_ads));
         ((TextView)dialog.findViewById(R.id.tv_question)).setText(question);
-        ((Button) dialog.findViewById(R.id.bt_answer1)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_answer1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 answer1Clicked.onClicked();
             }
         });
-        ((Button) dialog.findViewById(R.id.bt_answer2)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_answer2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

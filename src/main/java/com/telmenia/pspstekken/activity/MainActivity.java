@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void setupTabHost() {
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
     }
 
@@ -52,8 +52,8 @@ public class MainActivity extends BaseActivity {
 
     private static View createTabView(final Context context, final String text,int iconId) {
         View view = LayoutInflater.from(context).inflate(R.layout.tabs_bg, null);
-        TextView tv = (TextView) view.findViewById(R.id.tabsText);
-        ImageView img = (ImageView) view.findViewById(R.id.tabsIcon);
+        TextView tv = view.findViewById(R.id.tabsText);
+        ImageView img = view.findViewById(R.id.tabsIcon);
         img.setImageDrawable(context.getResources().getDrawable(iconId));
         tv.setText(text);
         return view;
