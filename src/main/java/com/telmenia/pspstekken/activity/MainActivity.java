@@ -39,8 +39,8 @@ public class MainActivity extends BaseActivity {
 
         mTabHost.getTabWidget().setDividerDrawable(R.drawable.tab_divider);
 
-        setupTab(new ResepListFragment().getClass(), "Tutorial",R.drawable.icon_sambal);
-        setupTab(new AboutUsFragment().getClass(), "Privacy Policy",R.drawable.icon_ask);
+        setupTab(ResepListFragment.class, "Tutorial",R.drawable.icon_sambal);
+        setupTab(AboutUsFragment.class, "Privacy Policy",R.drawable.icon_ask);
 
     }
 
