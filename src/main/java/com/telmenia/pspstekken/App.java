@@ -38,21 +38,21 @@ public class App extends Application {
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
-    public void saveFavorite(String bug) {
-        Log.e("save", bug);
-        SharedPreferences.Editor bugs = getApplicationContext().getSharedPreferences("MyVariables", 0).edit();
-        bugs.remove("map").commit();
-        bugs.putString("map", bug);
-        bugs.commit();
+    public void saveFavorite(String favorites) {
+        Log.e("save", favorites);
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyVariables", 0).edit();
+        editor.remove("map").commit();
+        editor.putString("map", favorites);
+        editor.commit();
     }
 
     public List<String> loadFavorite(){
-        List<String> bugs = new ArrayList<>();
-        SharedPreferences prefsF = getApplicationContext().getSharedPreferences("MyVariables", 0);
-        String map = prefsF.getString("map", null);
+        List<String> favorites = new ArrayList<>();
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyVariables", 0);
+        String map = prefs.getString("map", null);
         if (map != null){
-            bugs = new ArrayList<>(Arrays.asList(map.split(",")));
+            favorites = new ArrayList<>(Arrays.asList(map.split(",")));
         }
-        return bugs;
+        return favorites;
     }
 }
