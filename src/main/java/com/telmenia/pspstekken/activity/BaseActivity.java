@@ -236,8 +236,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SimpleAc
             public void onAdFailedToLoad(int i) {
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public Dialog createDialog(String question,final OnButtonDialogListener answer1Clicked, final OnButtonDialogListener answer2Clicked){
