@@ -40,7 +40,7 @@ public class App extends Application {
 
     public void saveFavorite(String favorites) {
         Log.e("save", favorites);
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyVariables", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE).edit();
         editor.remove("map").commit();
         editor.putString("map", favorites);
         editor.commit();
@@ -48,7 +48,7 @@ public class App extends Application {
 
     public List<String> loadFavorite(){
         List<String> favorites = new ArrayList<>();
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyVariables", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyVariables", Context.MODE_PRIVATE);
         String map = prefs.getString("map", null);
         if (map != null){
             favorites = new ArrayList<>(Arrays.asList(map.split(",")));
